@@ -74,7 +74,7 @@ public abstract class WebAppTestBase
    /**
     * A browser with a session of its own.
     */
-   protected static class Browser
+   public static class Browser
    {
       public int status;
       public String language = "en-US";
