@@ -73,19 +73,19 @@ public class CollectorAction extends ServiceAction
          // written in the temporary folder first, so that a failed run leaves no partial jar
          File partialJar = new File(new File(getParameter(request, "tempDir")), jarName);
          JarOutputStream out = new JarOutputStream(new FileOutputStream(partialJar), new Manifest());
+         Map<String, Map<String, String>> visibleValues = new HashMap<String, Map<String, String>>();
          try
          {
             for (ProductDescriptor product : products)
-               collect(request, product, out);
+               visibleValues.put(product.getProductId(), collect(request, product, out));
          }
          finally
          {
             out.close();
          }
          Files.move(partialJar.toPath(), jar.toPath(), StandardCopyOption.REPLACE_EXISTING);
-         for (ProductDescriptor product : products)
-            manager.storeCollectorParameterValues(product.getProductId(),
-                                                  visibleValues(request, product));
+         for (Map.Entry<String, Map<String, String>> values : visibleValues.entrySet())
+            manager.storeCollectorParameterValues(values.getKey(), values.getValue());
          manager.appendToLog(logFile, "Collected the data of " + products.size()
                              + " product(s) into " + jar);
          session.setAttribute("successcoll", Boolean.TRUE);
@@ -107,10 +107,10 @@ public class CollectorAction extends ServiceAction
 
    /**
     * Adds the product's inventory file and its collector.properties under a folder named after
-    * the product.
+    * the product; returns the values of its visible parameters.
     */
-   private void collect(HttpServletRequest request, ProductDescriptor product, JarOutputStream out)
-      throws Exception
+   private Map<String, String> collect(HttpServletRequest request, ProductDescriptor product,
+                                       JarOutputStream out) throws Exception
    {
       String id = product.getProductId();
       File inventory = new File(getParameter(request, id + "_inventoryPath"));
@@ -119,6 +119,7 @@ public class CollectorAction extends ServiceAction
       out.closeEntry();
 
       Properties collected = new Properties();
+      Map<String, String> visibleValues = new HashMap<String, String>();
       collected.setProperty("installDir", getParameter(request, id + "_installDir"));
       CollectorConfig config = product.getEServiceExtensionData().getCollectorConfig();
       for (int i = 0; i < config.getCollectorParameterCount(); i++)
@@ -126,23 +127,12 @@ public class CollectorAction extends ServiceAction
          CollectorParameter parameter = config.getCollectorParameter(i);
          String name = id + "_" + parameter.getId() + (parameter.getVisible() ? "" : "_hidden");
          collected.setProperty(parameter.getId(), getParameter(request, name));
+         if (parameter.getVisible())
+            visibleValues.put(parameter.getId(), getParameter(request, name));
       }
       out.putNextEntry(new ZipEntry(id + "/collector.properties"));
       collected.store(out, "Collector parameters of " + product.getProductName());
       out.closeEntry();
-   }
-
-   private Map<String, String> visibleValues(HttpServletRequest request, ProductDescriptor product)
-   {
-      Map<String, String> values = new HashMap<String, String>();
-      CollectorConfig config = product.getEServiceExtensionData().getCollectorConfig();
-      for (int i = 0; i < config.getCollectorParameterCount(); i++)
-      {
-         CollectorParameter parameter = config.getCollectorParameter(i);
-         if (parameter.getVisible())
-            values.put(parameter.getId(),
-                       getParameter(request, product.getProductId() + "_" + parameter.getId()));
-      }
-      return values;
+      return visibleValues;
    }
 }
