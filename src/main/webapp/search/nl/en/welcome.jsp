@@ -6,7 +6,7 @@
 <link href="theme/Search.css" rel="stylesheet" type="text/css" />
 </HEAD>
 <BODY>
-<P>Support Assistant search</P>
+<P>Support search</P>
 <FONT size="-1">To start a search, use the search options pane on the right to give the search
 criteria.<BR><BR>
 You can set the places to search and, if you like, pick categories and products to narrow the

@@ -30,11 +30,11 @@ public class PagesTest extends WebAppTestBase
    public void welcomePageInEachLanguage() throws Exception
    {
       Browser browser = new Browser();
-      assertTrue(browser.get("/search/nl/nb/welcome.jsp").contains("Support Assistant-s\u00F8k"));
-      assertTrue(browser.get("/search/nl/nl/welcome.jsp").contains("Zoeken met de Support Assistant"));
+      assertTrue(browser.get("/search/nl/nb/welcome.jsp").contains("du definerer et s\u00F8k"));
+      assertTrue(browser.get("/search/nl/nl/welcome.jsp").contains("Gebruikershandleiding"));
       assertTrue(browser.get("/search/nl/no/welcome.jsp").contains("brukerh\u00E5ndboken"));
-      assertTrue(browser.get("/search/nl/pl/welcome.jsp").contains("Support Assistant - wyszukiwanie"));
-      assertTrue(browser.get("/search/nl/en/welcome.jsp").contains("Support Assistant search"));
+      assertTrue(browser.get("/search/nl/pl/welcome.jsp").contains("Podr\u0119cznik u\u017Cytkownika"));
+      assertTrue(browser.get("/search/nl/en/welcome.jsp").contains("Support search"));
    }
 
    @Test
@@ -42,12 +42,12 @@ public class PagesTest extends WebAppTestBase
    {
       Browser browser = new Browser();
       browser.language = "pl";
-      assertTrue(browser.get("/search/navigator.jsp").contains("Support Assistant - wyszukiwanie"));
+      assertTrue(browser.get("/search/navigator.jsp").contains("Podr\u0119cznik u\u017Cytkownika"));
       browser.language = "en-US";
       String english = browser.get("/search/navigator.jsp");
       assertPage(browser, english);
       assertTrue(english.contains("href=\"/help/userGuide.jsp\""));
-      assertTrue(english.contains("Support Assistant search"));
+      assertTrue(english.contains("Support search"));
    }
 
    @Test
@@ -56,7 +56,7 @@ public class PagesTest extends WebAppTestBase
       Browser browser = new Browser();
       String header = browser.get("/supportlinks/header.jsp");
       assertPage(browser, header);
-      assertTrue(header.contains("<title>Support Assistant - Support Links</title>"));
+      assertTrue(header.contains("<title>Support Links</title>"));
       assertTrue(header.contains("href=\"../search/default.jsp\" target=\"_top\">Search</a>"));
    }
 

@@ -129,6 +129,6 @@ public class SearchTest extends WebAppTestBase
       assertTrue(page.contains("Type the words to search for."));
       assertTrue(page.contains("<input type=\"text\" name=\"query\""));
       browser.language = "pl";
-      assertTrue(browser.get("/search/navigator.jsp").contains("Support Assistant - wyszukiwanie"));
+      assertTrue(browser.get("/search/navigator.jsp").contains("Podr\u0119cznik u\u017Cytkownika"));
    }
 }

@@ -28,7 +28,7 @@ public class PageSnoop
    public void traceSessionAttributes()
    {
       HttpSession session = pageContext.getSession();
-      if (!log.isDebugEnabled() || session == null)
+      if (!log.isDebugEnabled())
          return;
       for (Enumeration names = session.getAttributeNames(); names.hasMoreElements();)
       {
