@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,15 +42,12 @@ public class CollectorAction extends ServiceAction
       HttpSession session = request.getSession();
       ApplicationManager manager = getApplicationManager();
       List<ProductDescriptor> products = new ArrayList<ProductDescriptor>();
-      String[] productIds = request.getParameterValues("collectors");
+      String[] ticked = request.getParameterValues("collectors");
+      List<String> productIds = Arrays.asList(ticked == null ? new String[0] : ticked);
       for (ProductDescriptor product : manager.getProductRegistry())
       {
-         for (int i = 0; productIds != null && i < productIds.length; i++)
-         {
-            if (productIds[i].equals(product.getProductId())
-                && product.getEServiceExtensionData() != null)
-               products.add(product);
-         }
+         if (productIds.contains(product.getProductId()) && product.getEServiceExtensionData() != null)
+            products.add(product);
       }
       if (products.isEmpty())
          return showFormAgain(mapping, request, "coll", "collectorSelections",
