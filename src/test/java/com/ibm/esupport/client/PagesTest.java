@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,6 +92,32 @@ public class PagesTest extends WebAppTestBase
       assertPage(browser, menu);
       assertTrue(menu.contains("<A href=\"collector/collector.jsp\" target=\"rtframe\">\r\n\t\t\tCollect data</A>"));
       assertTrue(menu.contains("<A href=\"http://esr.support.example/servicerequest\" target=\"_blank\">"));
+   }
+
+   @Test
+   public void linksAndFramesIntoTheApplicationAnswer() throws Exception
+   {
+      Browser browser = new Browser();
+      String[] pages = { "/supportlinks/header.jsp", "/service/serviceMenu.jsp", "/search/nl/nb/welcome.jsp",
+                         "/search/nl/nl/welcome.jsp", "/search/nl/no/welcome.jsp", "/search/nl/pl/welcome.jsp",
+                         "/search/nl/en/welcome.jsp", "/search/default.jsp", "/service/serviceIndex.jsp" };
+      int links = 0;
+      for (String page : pages)
+      {
+         Matcher link = Pattern.compile("(?i)(?:<a\\s[^>]*href|<frame\\s[^>]*src)=\"([^\"]+)\"").matcher(browser.get(page));
+         while (link.find())
+         {
+            String target = URI.create(page).resolve(link.group(1)).toString();
+            if (target.startsWith("/"))
+            {
+               String answer = browser.get(target);
+               assertPage(browser, answer);
+               links++;
+            }
+         }
+      }
+      // header 3, menu 3 (its ESR links lead out), welcome pages 5, frames 2 + 2
+      assertEquals(15, links);
    }
 
    @Test

@@ -54,8 +54,8 @@ public class SearchTest extends WebAppTestBase
    public void searchShowsTheResultTreeAndANodeItsDocuments() throws Exception
    {
       Browser browser = new Browser();
-      String page = browser.get("/search/default.jsp");
-      assertTrue(page.contains("<form method=\"GET\" action=\"submit.do\""));
+      String page = browser.get("/search/options.jsp");
+      assertTrue(page.contains("<form method=\"GET\" action=\"submit.do\" target=\"search_panel\""));
       page = browser.get("/search/submit.do?query=port");
       assertTrue(page.contains("<a href=\"submit.do?stop=true\""));
       page = complete(browser);
