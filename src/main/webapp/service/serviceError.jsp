@@ -8,6 +8,7 @@
 <TITLE><bean:message bundle="serviceResources" key="service.error.title"/></TITLE>
 </HEAD>
 <BODY class="simpleText">
+<% application.log(String.valueOf(exception.getMessage()), exception); %>
 <img src="<%= request.getContextPath() %>/common/images/error.gif"/>&nbsp;<%=
   String.valueOf(exception.getMessage()).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") %>
 </BODY>

@@ -146,11 +146,9 @@ public class productLinks$jsp extends com.ibm.osg.webapp.jsp.BaseHttpJspPage {
 					public int compare(Object o1, Object o2) {
 						String name1 = ((ProductDescriptor)o1).getProductName();
 						String name2 = ((ProductDescriptor)o2).getProductName();
-						// A product with a null name compares equal to every other product.
-						// Arrays.sort on objects is stable, so such entries are ordered only by
-						// where they already stand relative to their neighbours.
+						// A product with a null name sorts after every named product.
 						if(name1 == null || name2 == null)
-							return 0;
+							return (name1 == null ? 1 : 0) - (name2 == null ? 1 : 0);
 						return name1.compareTo(name2);
 					}
 				}

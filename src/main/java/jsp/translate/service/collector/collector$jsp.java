@@ -607,9 +607,9 @@ try {
       out.write("\t\r\n<input type=\"hidden\" name=\"jarOutName\" value='");
       out.print( suggestedFilename );
       out.write("' size=\"40\" class=\"simpleButton\">\r\n<input type=\"hidden\" name=\"outputDir\" value='");
-      out.print(outputdir);
+      out.print(escapeHtml(outputdir));
       out.write("' size=\"40\" class=\"simpleButton\">\r\n<input type=\"hidden\" name=\"tempDir\" value='");
-      out.print(tempdir);
+      out.print(escapeHtml(tempdir));
       out.write("' size=\"40\" class=\"simpleButton\">\r\n");
 
       out.write("\t\t<tr>\r\n\t\t\t<td width=\"187\"><b>");
@@ -654,8 +654,8 @@ try {
 			String pt2 = ((ProductDescriptor) p2).getProductName();
 			if ((pt1 != null) && (pt2 != null)) 
 				return (pt1.compareTo(pt2));
-			
-			return 0;
+			// a product with a null name sorts after every named product
+			return (pt1 == null ? 1 : 0) - (pt2 == null ? 1 : 0);
 		}
 	});
 
@@ -818,7 +818,7 @@ try {
       out.write("\r\n\t\t\t\t\t<tr>\r\n\t\t\t\t\t\t<td>\r\n\t\t\t\t\t\t\t<INPUT type=\"hidden\" name=\"");
       out.print( pd.getProductId() + "_" + colparm.getId() + "_hidden" );
       out.write("\"\r\n\t\t\t\t\t\t       \tvalue=\"");
-      out.print( value );
+      out.print( escapeHtml(value) );
       out.write("\" \r\n\t\t\t\t\t\t       \tsize=\"31\" maxlength=\"200\" class=\"simpleButton\">\r\n\t\t\t\t\t\t</td>\r\n\t\t\t\t\t</tr>\t\r\n");
 
 	   		}
@@ -907,15 +907,15 @@ try {
           }
 
 			String localizedErrMsg = (String) pageContext.findAttribute("localizedErrorText");
- 			throw new Exception(localizedErrMsg);
+ 			throw new Exception(localizedErrMsg, e1);
  } 
 	else{
-		throw new Exception(e1.getMessage());
+		throw new Exception(e1.getMessage(), e1);
 	}
 } catch (Exception e2) {
-	// Whatever the inner block throws is rethrown as a plain Exception carrying only its message.
+	// Whatever the inner block throws is rethrown as a plain Exception with its message and cause.
 	// The outer handler then forwards it to the error page.
-	throw new Exception(e2.getMessage());
+	throw new Exception(e2.getMessage(), e2);
 	}
 }
 

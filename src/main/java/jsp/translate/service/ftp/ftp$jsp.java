@@ -747,9 +747,8 @@ out.write("<BR>\r\n");
 		
 		location="ApplicationManager.getProductRegistry()";
 		
-		// Sorts prodDescs in place by product name. A product with a null name compares equal to
-		// every other product. Arrays.sort on objects is stable, so equal entries keep their
-		// registry order.
+		// Sorts prodDescs in place by product name. A product with a null name sorts after every
+		// named product.
 		Arrays.sort(prodDescs, new Comparator()
 		{
 			public int compare(Object o1, Object o2)
@@ -761,7 +760,7 @@ out.write("<BR>\r\n");
 					return pname1.compareTo(pname2);
 				}
 				else
-					return 0;
+					return (pname1 == null ? 1 : 0) - (pname2 == null ? 1 : 0);
 			}
 
 		});
@@ -926,9 +925,9 @@ try {
   _jspx_th_logic_005fmessage_005f19.release();
 }
 out.write("\r\n\t\t\t</td>\r\n\t\t\t<td width=\"941\">\r\n\t\t\t\t\t<input type=\"text\" name=\"pmrNo\"\r\n\t\t\t\t\t\tvalue=\"");
-// Shows the pmrNo saved in the selections if there is one. Otherwise it shows the localized
-// instruction captured in pmrText.
-out.print( escapeHtml((this.getText(session, "pmrNo") == null) ? pmrText
+// While an error is shown, shows the pmrNo saved in the selections if there is one. Otherwise it
+// shows the localized instruction captured in pmrText.
+out.print( escapeHtml((!display || this.getText(session, "pmrNo") == null) ? pmrText
 							: this.getText(session, "pmrNo")) );
 out.write("\" size=\"40\"\r\n\t\t\t\t\t\tclass=\"simpleButton\">\r\n\t\t\t\t</label>\r\n\t\t\t</td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\"></td>\r\n\t\t\t<td width=\"941\">\r\n\t\t\t\t<label>\r\n\t\t\t\t\t<input id=\"invokeButton\" class=\"simpleButton\" type=\"submit\"\r\n\t\t\t\t\t\tvalue='");
 //  bean:message
@@ -983,7 +982,7 @@ out.write("</font>\r\n");
 
 		// Turns any failure in the form into an Exception carrying only a message. When location
 		// is set, the message is the localized config error naming that step. Otherwise the
-		// original message is rethrown. Only the message is carried forward.
+		// original message is rethrown. The original exception is carried forward as the cause.
 		try
 		{ 
 			if(location!=null){
@@ -1040,12 +1039,12 @@ if( _jspx_th_bean_005fdefine_005f2.doEndTag() == Tag.SKIP_PAGE ) return;
 String localizedErrorText = null;
 localizedErrorText = ((String)pageContext.findAttribute("localizedErrorText"));
 // Throws the localized text so the outer handler passes it to the error page.
-throw new Exception(localizedErrorText);
+throw new Exception(localizedErrorText, e);
 }
-throw new Exception(e.getMessage());
+throw new Exception(e.getMessage(), e);
 		} catch (Exception e1) {
 
-	      throw new Exception(e1.getMessage()); 
+	      throw new Exception(e1.getMessage(), e1); 
             }
             
 	}

@@ -69,17 +69,21 @@ public class PagesTest extends WebAppTestBase
       assertPage(browser, links);
       int acme = links.indexOf("<H3><A>Acme Application Server</A></H3>");
       int borealis = links.indexOf("<H3><A>Borealis Database</A></H3>");
+      int coral = links.indexOf("<H3><A>Coral Cache</A></H3>");
       int zeta = links.indexOf("<H3><A>Zeta Message Broker</A></H3>");
-      assertTrue(links, 0 < acme && acme < borealis && borealis < zeta);
+      // the nameless product, between Zeta and Coral in registry order, comes last
+      int nameless = links.indexOf("<P>\t\t\t\r\n\t\t\t<LI>");
+      assertTrue(links, 0 < acme && acme < borealis && borealis < coral && coral < zeta && zeta < nameless);
+      assertTrue(links.substring(nameless).contains(">http://support.example/connector</A>"));
       assertFalse(links.contains("Nimbus Directory"));
       // Borealis has no support page of its own and no forums; Acme no home page
-      String borealisLinks = links.substring(borealis, zeta);
+      String borealisLinks = links.substring(borealis, coral);
       assertTrue(borealisLinks.contains(">http://www.support.example/software/support</A>"));
       assertTrue(borealisLinks.contains(">http://www.borealis.example/db</A>"));
       assertFalse(borealisLinks.contains("Forums:"));
       assertFalse(links.substring(acme, borealis).contains("Home page:"));
       // several forums, one a line; only http links open a new window
-      String zetaLinks = links.substring(zeta);
+      String zetaLinks = links.substring(zeta, nameless);
       assertEquals(3, count(zetaLinks, "<br>&nbsp;&nbsp;&nbsp;<A"));
       assertEquals(4, count(zetaLinks, "target=\"_blank\""));
    }

@@ -26,7 +26,8 @@ import org.junit.BeforeClass;
 
 /**
  * Boots src/main/webapp with the compiled classes in an embedded Jetty, with a copy of the
- * application's home folder (esc.home) of its own, and sends it HTTP requests as a browser would.
+ * application's home folder (esc.home) of its own, plus the test products of src/test/resources/esc,
+ * and sends it HTTP requests as a browser would.
  */
 public abstract class WebAppTestBase
 {
@@ -38,14 +39,15 @@ public abstract class WebAppTestBase
    public static void startServer() throws Exception
    {
       home = Files.createTempDirectory("esc-home");
-      Path shipped = Paths.get("src/main/webapp/WEB-INF/esc");
+      for (Path shipped : new Path[] { Paths.get("src/main/webapp/WEB-INF/esc"),
+                                       Paths.get("src/test/resources/esc") })
       try (Stream<Path> files = Files.walk(shipped))
       {
          for (Path file : (Iterable<Path>)files::iterator)
          {
             String relative = shipped.relativize(file).toString();
             if (!relative.startsWith("logs") && !relative.startsWith("scratch")
-                && !relative.endsWith("parameters.properties"))
+                && !relative.endsWith("parameters.properties") && !Files.isDirectory(home.resolve(relative)))
                Files.copy(file, home.resolve(relative), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
          }
       }
