@@ -980,7 +980,7 @@ out.write("</font>\r\n");
 	catch (Exception e) 
 	{
 
-		// Turns any failure in the form into an Exception carrying only a message. When location
+		// Turns any failure in the form into a new Exception. When location
 		// is set, the message is the localized config error naming that step. Otherwise the
 		// original message is rethrown. The original exception is carried forward as the cause.
 		try
