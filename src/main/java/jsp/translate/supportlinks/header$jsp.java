@@ -12,6 +12,8 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import org.apache.struts.taglib.bean.MessageTag;
 
@@ -66,9 +68,9 @@ public class header$jsp extends BaseHttpJspPage
             // This style block defines the tablink, tbdark and tbwhite classes that the tab row
             // below depends on.
             out.write("\r\n\r\n<style type=\"text/css\">\r\n<!--\r\n.tgreen {\r\n\tcolor: #ffffff;\r\n\tfont-weight: bold;\r\n\tbackground-color: #006666;\r\n}\r\n\r\n.lgreen {\r\n\tcolor: #006666;\r\n\tfont-weight: bold;\r\n\tfont-size: 14 px;\r\n}\r\n\r\n.bluetext {\r\n\tcolor: #006699;\r\n\tfont-weight: bold;\r\n\tfont-size: 12pt;\r\n}\r\n\r\n. featurebox_bluetext {\r\n\tcolor: #006699;\r\n\tfont-weight: bold;\r\n\tfont-family: verdana;\r\n\tfont-size: 10px;\r\n}\r\n\r\na.bs:link {\r\n\ttext-decoration: none;\r\n\tcolor: #006699;\r\n\tfont-family: verdana;\r\n\tfont-size: 10px;\r\n}\r\n\r\na.bs:visited {\r\n\ttext-decoration: none;\r\n\tcolor: #996699;\r\n\tfont-family: verdana;\r\n\tfont-size: 10px;\r\n}\r\n\r\na.bs:hover {\r\n\ttext-decoration: underline;\r\n\tcolor: #006699;\r\n\tfont-family: verdana;\r\n\tfont-size: 10px;\r\n}\r\na.tablink:link { text-decoration: none; color: #333333; font-family: Verdana, Arial; font-weight: normal; font-size: 11px; }\r\na.tablink:visited { text-decoration: none; color: #333333; font-family: Verdana, Arial; font-weight: normal; font-size: 11px; }\r\na.tablink:hover { text-decoration: underline; color: #333333; font-family: Verdana, Arial; font-weight: normal; font-size: 11px; }\r\n\r\n.tbdark { background: #a3aab0; }\r\n\r\n.tbwhite { background: #ffffff; white-space: nowrap;}\r\n\r\nbody,p,b,i,strong,em,dt,dd,dl,sl,caption,th,td,tr,u,blink,select,option,form,div,font,li { font-family: Arial, sans-serif; font-size: 12px; }\r\n/\r\n/\r\n-->\r\n</style>\r\n<title>");
-            // The tag codes follow the Tag contract. A doStartTag result of 2 (EVAL_BODY_TAG) is
-            // refused for this non-body tag. Other nonzero results loop while doAfterBody returns
-            // 2. A doEndTag result of 5 (SKIP_PAGE) stops the page.
+            // The tag codes follow the Tag contract. A doStartTag result of EVAL_BODY_TAG is
+            // refused for this non-body tag. Results other than SKIP_BODY loop while doAfterBody
+            // returns EVAL_BODY_AGAIN. A doEndTag result of SKIP_PAGE stops the page.
             MessageTag bean_4 = new MessageTag();
             bean_4.setPageContext(pc);
             bean_4.setParent(null);
@@ -77,12 +79,12 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_1 = bean_4.doStartTag();
-                if(_jspx_eval_1 == 2)
+                if(_jspx_eval_1 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_1 != 0)
-                    while(bean_4.doAfterBody() == 2) ;
+                if(_jspx_eval_1 != Tag.SKIP_BODY)
+                    while(bean_4.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
                 // The finally blocks still release the tag and the page context after this return.
-                if(bean_4.doEndTag() == 5)
+                if(bean_4.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -101,11 +103,11 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_2 = bean_5.doStartTag();
-                if(_jspx_eval_2 == 2)
+                if(_jspx_eval_2 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_2 != 0)
-                    while(bean_5.doAfterBody() == 2) ;
-                if(bean_5.doEndTag() == 5)
+                if(_jspx_eval_2 != Tag.SKIP_BODY)
+                    while(bean_5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_5.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -123,11 +125,11 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_3 = bean_6.doStartTag();
-                if(_jspx_eval_3 == 2)
+                if(_jspx_eval_3 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_3 != 0)
-                    while(bean_6.doAfterBody() == 2) ;
-                if(bean_6.doEndTag() == 5)
+                if(_jspx_eval_3 != Tag.SKIP_BODY)
+                    while(bean_6.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_6.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -145,11 +147,11 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_4 = bean_7.doStartTag();
-                if(_jspx_eval_4 == 2)
+                if(_jspx_eval_4 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_4 != 0)
-                    while(bean_7.doAfterBody() == 2) ;
-                if(bean_7.doEndTag() == 5)
+                if(_jspx_eval_4 != Tag.SKIP_BODY)
+                    while(bean_7.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_7.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -165,11 +167,11 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_5 = bean_8.doStartTag();
-                if(_jspx_eval_5 == 2)
+                if(_jspx_eval_5 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_5 != 0)
-                    while(bean_8.doAfterBody() == 2) ;
-                if(bean_8.doEndTag() == 5)
+                if(_jspx_eval_5 != Tag.SKIP_BODY)
+                    while(bean_8.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_8.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -185,11 +187,11 @@ public class header$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_6 = bean_9.doStartTag();
-                if(_jspx_eval_6 == 2)
+                if(_jspx_eval_6 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_6 != 0)
-                    while(bean_9.doAfterBody() == 2) ;
-                if(bean_9.doEndTag() == 5)
+                if(_jspx_eval_6 != Tag.SKIP_BODY)
+                    while(bean_9.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_9.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally

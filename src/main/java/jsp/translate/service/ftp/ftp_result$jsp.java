@@ -13,6 +13,8 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
+import javax.servlet.jsp.tagext.BodyTag;
+import javax.servlet.jsp.tagext.Tag;
 
 import org.apache.struts.taglib.bean.MessageTag;
 
@@ -73,10 +75,10 @@ public class ftp_result$jsp extends BaseHttpJspPage
             out.write("\r\n<META http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">\r\n<LINK href=\"");
             out.print(request.getContextPath());
             out.write("/service/theme/Master.css\" rel=\"stylesheet\" type=\"text/css\">\r\n<TITLE>");
-            // Every message tag follows the same Tag contract. A doStartTag result of 2
-            // (EVAL_BODY_TAG) is refused, because MessageTag does no body buffering. Any other
-            // nonzero result evaluates the body, repeating while doAfterBody returns 2
-            // (EVAL_BODY_AGAIN). A doEndTag result of 5 (SKIP_PAGE) ends the page at once.
+            // Every message tag follows the same Tag contract. A doStartTag result of
+            // EVAL_BODY_TAG is refused, because MessageTag does no body buffering. Any result
+            // other than SKIP_BODY evaluates the body, repeating while doAfterBody returns
+            // EVAL_BODY_AGAIN. A doEndTag result of SKIP_PAGE ends the page at once.
             MessageTag bean_5 = new MessageTag();
             bean_5.setPageContext(pc);
             bean_5.setParent(null);
@@ -85,13 +87,13 @@ public class ftp_result$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_1 = bean_5.doStartTag();
-                if(_jspx_eval_1 == 2)
+                if(_jspx_eval_1 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_1 != 0)
-                    while(bean_5.doAfterBody() == 2) ;
+                if(_jspx_eval_1 != Tag.SKIP_BODY)
+                    while(bean_5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
                 // Returning here still runs the finally blocks, so the tag is released and the
                 // page context goes back to the factory.
-                if(bean_5.doEndTag() == 5)
+                if(bean_5.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -109,11 +111,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
             try
             {
                 int _jspx_eval_2 = bean_6.doStartTag();
-                if(_jspx_eval_2 == 2)
+                if(_jspx_eval_2 == BodyTag.EVAL_BODY_TAG)
                     throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                if(_jspx_eval_2 != 0)
-                    while(bean_6.doAfterBody() == 2) ;
-                if(bean_6.doEndTag() == 5)
+                if(_jspx_eval_2 != Tag.SKIP_BODY)
+                    while(bean_6.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                if(bean_6.doEndTag() == Tag.SKIP_PAGE)
                     return;
             }
             finally
@@ -137,11 +139,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_3 = bean_7.doStartTag();
-                    if(_jspx_eval_3 == 2)
+                    if(_jspx_eval_3 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_3 != 0)
-                        while(bean_7.doAfterBody() == 2) ;
-                    if(bean_7.doEndTag() == 5)
+                    if(_jspx_eval_3 != Tag.SKIP_BODY)
+                        while(bean_7.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_7.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -157,11 +159,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_4 = bean_8.doStartTag();
-                    if(_jspx_eval_4 == 2)
+                    if(_jspx_eval_4 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_4 != 0)
-                        while(bean_8.doAfterBody() == 2) ;
-                    if(bean_8.doEndTag() == 5)
+                    if(_jspx_eval_4 != Tag.SKIP_BODY)
+                        while(bean_8.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_8.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -177,11 +179,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_5 = bean_9.doStartTag();
-                    if(_jspx_eval_5 == 2)
+                    if(_jspx_eval_5 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_5 != 0)
-                        while(bean_9.doAfterBody() == 2) ;
-                    if(bean_9.doEndTag() == 5)
+                    if(_jspx_eval_5 != Tag.SKIP_BODY)
+                        while(bean_9.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_9.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -197,11 +199,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_6 = bean_10.doStartTag();
-                    if(_jspx_eval_6 == 2)
+                    if(_jspx_eval_6 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_6 != 0)
-                        while(bean_10.doAfterBody() == 2) ;
-                    if(bean_10.doEndTag() == 5)
+                    if(_jspx_eval_6 != Tag.SKIP_BODY)
+                        while(bean_10.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_10.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -217,11 +219,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_7 = bean_11.doStartTag();
-                    if(_jspx_eval_7 == 2)
+                    if(_jspx_eval_7 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_7 != 0)
-                        while(bean_11.doAfterBody() == 2) ;
-                    if(bean_11.doEndTag() == 5)
+                    if(_jspx_eval_7 != Tag.SKIP_BODY)
+                        while(bean_11.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_11.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -243,11 +245,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_8 = bean_12.doStartTag();
-                    if(_jspx_eval_8 == 2)
+                    if(_jspx_eval_8 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_8 != 0)
-                        while(bean_12.doAfterBody() == 2) ;
-                    if(bean_12.doEndTag() == 5)
+                    if(_jspx_eval_8 != Tag.SKIP_BODY)
+                        while(bean_12.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_12.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
@@ -268,11 +270,11 @@ public class ftp_result$jsp extends BaseHttpJspPage
                 try
                 {
                     int _jspx_eval_9 = bean_13.doStartTag();
-                    if(_jspx_eval_9 == 2)
+                    if(_jspx_eval_9 == BodyTag.EVAL_BODY_TAG)
                         throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
-                    if(_jspx_eval_9 != 0)
-                        while(bean_13.doAfterBody() == 2) ;
-                    if(bean_13.doEndTag() == 5)
+                    if(_jspx_eval_9 != Tag.SKIP_BODY)
+                        while(bean_13.doAfterBody() == BodyTag.EVAL_BODY_AGAIN) ;
+                    if(bean_13.doEndTag() == Tag.SKIP_PAGE)
                         return;
                 }
                 finally
