@@ -165,52 +165,52 @@ out.write("\r\n<META http-equiv=\"Content-Type\" content=\"text/html; charset=UT
 out.print( request.getContextPath()  );
 out.write("/service/theme/Master.css\" rel=\"stylesheet\" type=\"text/css\" />\r\n<SCRIPT language=\"javascript\">\r\n\r\n\tvar badField;\r\n\r\n\tfunction confirmSubmit()\r\n\t{\r\n\t\tbadField = \"\";\r\n\r\n        if(confirm(\"");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f0 = new MessageTag();
-_jspx_th_logic_005fmessage_005f0.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f0.setParent(null);
-_jspx_th_logic_005fmessage_005f0.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f0.setKey("ftpform.javascriptConfirm");
+MessageTag _jspx_th_bean_005fmessage_005f0 = new MessageTag();
+_jspx_th_bean_005fmessage_005f0.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f0.setParent(null);
+_jspx_th_bean_005fmessage_005f0.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f0.setKey("ftpform.javascriptConfirm");
 try {
-  int _jspx_eval_logic_005fmessage_005f0 = _jspx_th_logic_005fmessage_005f0.doStartTag();
+  int _jspx_eval_bean_005fmessage_005f0 = _jspx_th_bean_005fmessage_005f0.doStartTag();
   // MessageTag is not a BodyTag, so this return value is rejected here.
-  if (_jspx_eval_logic_005fmessage_005f0 == BodyTag.EVAL_BODY_TAG) {
+  if (_jspx_eval_bean_005fmessage_005f0 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f0 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f0 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
   // SKIP_PAGE ends the response at once, and nothing after this tag is written.
-  if (_jspx_th_logic_005fmessage_005f0.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f0.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
   // Runs in finally so the handler is released even when the tag throws.
-  _jspx_th_logic_005fmessage_005f0.release();
+  _jspx_th_bean_005fmessage_005f0.release();
 }
 // After the user confirms, the script hides the error table, shows the "please wait" table and
 // disables the submit button to block a second submission.
 out.write("\")){\r\n              hideTable('errorTable');\r\n              displayTable('confirmationTable');\r\n              disableOnClick('invokeButton'); \r\n              return true;\r\n        }\r\n\t    else\r\n\t\t\treturn false;                 \r\n\t}\r\n\t\r\n</SCRIPT>\r\n\r\n<TITLE>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f1 = new MessageTag();
-_jspx_th_logic_005fmessage_005f1.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f1.setParent(null);
-_jspx_th_logic_005fmessage_005f1.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f1.setKey("ftp.title");
+MessageTag _jspx_th_bean_005fmessage_005f1 = new MessageTag();
+_jspx_th_bean_005fmessage_005f1.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f1.setParent(null);
+_jspx_th_bean_005fmessage_005f1.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f1.setKey("ftp.title");
 try {
-  int _jspx_eval_logic_005fmessage_005f1 = _jspx_th_logic_005fmessage_005f1.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f1 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f1 = _jspx_th_bean_005fmessage_005f1.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f1 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f1 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f1 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f1.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f1.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f1.release();
+  _jspx_th_bean_005fmessage_005f1.release();
 }
 out.write("</TITLE>\r\n</HEAD>\r\n<script type=\"text/javascript\" language=\"Javascript\">\r\nfunction displayTable(item) {\r\n    var elem = document.getElementById(item);\r\n  \telem.style.display=\"\";\r\n }\r\n\r\nfunction hideTable(table) {\r\n\tvar elem = document.getElementById(table);\r\n\tif(elem != null)\r\n\t\telem.style.display = \"none\";\r\n}\r\n\r\nfunction disableOnClick(item){\r\n\tvar elem = document.getElementById(item);\r\n\tif(elem != null)\r\n\t\telem.disabled=\"disabled\";\r\n}\r\n\r\nfunction disableOnLoad(item){\r\n\tvar elem = document.getElementById(item);\r\n");
 // Any non-null value, even Boolean.FALSE, makes the page disable the submit button on load.
@@ -239,25 +239,25 @@ if (_jspx_eval_bean_005fdefine_005f0 != Tag.SKIP_BODY) {
     }
   do {
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f2 = new MessageTag();
-_jspx_th_logic_005fmessage_005f2.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f2.setParent(_jspx_th_bean_005fdefine_005f0);
-_jspx_th_logic_005fmessage_005f2.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f2.setKey("service.ftp.text");
+MessageTag _jspx_th_bean_005fmessage_005f2 = new MessageTag();
+_jspx_th_bean_005fmessage_005f2.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f2.setParent(_jspx_th_bean_005fdefine_005f0);
+_jspx_th_bean_005fmessage_005f2.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f2.setKey("service.ftp.text");
 try {
-  int _jspx_eval_logic_005fmessage_005f2 = _jspx_th_logic_005fmessage_005f2.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f2 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f2 = _jspx_th_bean_005fmessage_005f2.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f2 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f2 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f2 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f2.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f2.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f2.release();
+  _jspx_th_bean_005fmessage_005f2.release();
 }
   } while (_jspx_th_bean_005fdefine_005f0.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   } finally {
@@ -275,48 +275,48 @@ String ftpText = null;
 ftpText = ((String)pageContext.findAttribute("ftpText"));
 out.write("\r\n\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f3 = new MessageTag();
-_jspx_th_logic_005fmessage_005f3.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f3.setParent(null);
-_jspx_th_logic_005fmessage_005f3.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f3.setKey("pleaseWait");
-_jspx_th_logic_005fmessage_005f3.setArg0(ftpText);
+MessageTag _jspx_th_bean_005fmessage_005f3 = new MessageTag();
+_jspx_th_bean_005fmessage_005f3.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f3.setParent(null);
+_jspx_th_bean_005fmessage_005f3.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f3.setKey("pleaseWait");
+_jspx_th_bean_005fmessage_005f3.setArg0(ftpText);
 try {
-  int _jspx_eval_logic_005fmessage_005f3 = _jspx_th_logic_005fmessage_005f3.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f3 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f3 = _jspx_th_bean_005fmessage_005f3.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f3 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f3 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f3 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f3.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f3.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f3.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f3.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f3.release();
+  _jspx_th_bean_005fmessage_005f3.release();
 }
 out.write("</td>\r\n</tr>\r\n<tr>\r\n\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f4 = new MessageTag();
-_jspx_th_logic_005fmessage_005f4.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f4.setParent(null);
-_jspx_th_logic_005fmessage_005f4.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f4.setKey("fewMinutes");
+MessageTag _jspx_th_bean_005fmessage_005f4 = new MessageTag();
+_jspx_th_bean_005fmessage_005f4.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f4.setParent(null);
+_jspx_th_bean_005fmessage_005f4.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f4.setKey("fewMinutes");
 try {
-  int _jspx_eval_logic_005fmessage_005f4 = _jspx_th_logic_005fmessage_005f4.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f4 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f4 = _jspx_th_bean_005fmessage_005f4.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f4 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f4 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f4 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f4.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f4.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f4.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f4.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f4.release();
+  _jspx_th_bean_005fmessage_005f4.release();
 }
 out.write("</td>\r\n</tr>\r\n</table>\r\n");
 
@@ -356,29 +356,29 @@ out.write("/common/images/error.gif\" border=\"0\" /></td>\r\n");
 			{
 				out.write("\r\n\t\t\t\t\t\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f5 = new MessageTag();
-_jspx_th_logic_005fmessage_005f5.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f5.setParent(null);
-_jspx_th_logic_005fmessage_005f5.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f5.setKey(strerrormsg);
-_jspx_th_logic_005fmessage_005f5.setArg0(arg0);
-_jspx_th_logic_005fmessage_005f5.setArg1(arg1);
-_jspx_th_logic_005fmessage_005f5.setArg2(arg2);
-_jspx_th_logic_005fmessage_005f5.setArg3(arg3);
+MessageTag _jspx_th_bean_005fmessage_005f5 = new MessageTag();
+_jspx_th_bean_005fmessage_005f5.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f5.setParent(null);
+_jspx_th_bean_005fmessage_005f5.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f5.setKey(strerrormsg);
+_jspx_th_bean_005fmessage_005f5.setArg0(arg0);
+_jspx_th_bean_005fmessage_005f5.setArg1(arg1);
+_jspx_th_bean_005fmessage_005f5.setArg2(arg2);
+_jspx_th_bean_005fmessage_005f5.setArg3(arg3);
 try {
-  int _jspx_eval_logic_005fmessage_005f5 = _jspx_th_logic_005fmessage_005f5.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f5 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f5 = _jspx_th_bean_005fmessage_005f5.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f5 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f5 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f5 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f5.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f5.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f5.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f5.release();
+  _jspx_th_bean_005fmessage_005f5.release();
 }
 out.write("</td>\r\n");
 			}
@@ -386,28 +386,28 @@ out.write("</td>\r\n");
 			{
 				out.write("\t\t\t\t\t\t\r\n\t\t\t\t\t\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f6 = new MessageTag();
-_jspx_th_logic_005fmessage_005f6.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f6.setParent(null);
-_jspx_th_logic_005fmessage_005f6.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f6.setKey(strerrormsg);
-_jspx_th_logic_005fmessage_005f6.setArg0(arg0);
-_jspx_th_logic_005fmessage_005f6.setArg1(arg1);
-_jspx_th_logic_005fmessage_005f6.setArg2(arg2);
+MessageTag _jspx_th_bean_005fmessage_005f6 = new MessageTag();
+_jspx_th_bean_005fmessage_005f6.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f6.setParent(null);
+_jspx_th_bean_005fmessage_005f6.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f6.setKey(strerrormsg);
+_jspx_th_bean_005fmessage_005f6.setArg0(arg0);
+_jspx_th_bean_005fmessage_005f6.setArg1(arg1);
+_jspx_th_bean_005fmessage_005f6.setArg2(arg2);
 try {
-  int _jspx_eval_logic_005fmessage_005f6 = _jspx_th_logic_005fmessage_005f6.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f6 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f6 = _jspx_th_bean_005fmessage_005f6.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f6 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f6 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f6 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f6.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f6.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f6.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f6.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f6.release();
+  _jspx_th_bean_005fmessage_005f6.release();
 }
 out.write("</td>\r\n");
 			}
@@ -415,27 +415,27 @@ out.write("</td>\r\n");
 			{
 				out.write("\r\n\t\t\t\t\t\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f7 = new MessageTag();
-_jspx_th_logic_005fmessage_005f7.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f7.setParent(null);
-_jspx_th_logic_005fmessage_005f7.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f7.setKey(strerrormsg);
-_jspx_th_logic_005fmessage_005f7.setArg0(arg0);
-_jspx_th_logic_005fmessage_005f7.setArg1(arg1);
+MessageTag _jspx_th_bean_005fmessage_005f7 = new MessageTag();
+_jspx_th_bean_005fmessage_005f7.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f7.setParent(null);
+_jspx_th_bean_005fmessage_005f7.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f7.setKey(strerrormsg);
+_jspx_th_bean_005fmessage_005f7.setArg0(arg0);
+_jspx_th_bean_005fmessage_005f7.setArg1(arg1);
 try {
-  int _jspx_eval_logic_005fmessage_005f7 = _jspx_th_logic_005fmessage_005f7.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f7 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f7 = _jspx_th_bean_005fmessage_005f7.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f7 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f7 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f7 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f7.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f7.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f7.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f7.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f7.release();
+  _jspx_th_bean_005fmessage_005f7.release();
 }
 out.write("</td>\r\n");
 			}
@@ -443,26 +443,26 @@ out.write("</td>\r\n");
 			{
 				out.write("\r\n\t\t\t\t\t\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f8 = new MessageTag();
-_jspx_th_logic_005fmessage_005f8.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f8.setParent(null);
-_jspx_th_logic_005fmessage_005f8.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f8.setKey(strerrormsg);
-_jspx_th_logic_005fmessage_005f8.setArg0(arg0);
+MessageTag _jspx_th_bean_005fmessage_005f8 = new MessageTag();
+_jspx_th_bean_005fmessage_005f8.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f8.setParent(null);
+_jspx_th_bean_005fmessage_005f8.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f8.setKey(strerrormsg);
+_jspx_th_bean_005fmessage_005f8.setArg0(arg0);
 try {
-  int _jspx_eval_logic_005fmessage_005f8 = _jspx_th_logic_005fmessage_005f8.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f8 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f8 = _jspx_th_bean_005fmessage_005f8.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f8 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f8 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f8 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f8.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f8.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f8.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f8.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f8.release();
+  _jspx_th_bean_005fmessage_005f8.release();
 }
 out.write("</td>\r\n");
 			}
@@ -471,25 +471,25 @@ out.write("</td>\r\n");
 
 				out.write("\r\n\t\t\t\t\t\t<td>");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f9 = new MessageTag();
-_jspx_th_logic_005fmessage_005f9.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f9.setParent(null);
-_jspx_th_logic_005fmessage_005f9.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f9.setKey(strerrormsg);
+MessageTag _jspx_th_bean_005fmessage_005f9 = new MessageTag();
+_jspx_th_bean_005fmessage_005f9.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f9.setParent(null);
+_jspx_th_bean_005fmessage_005f9.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f9.setKey(strerrormsg);
 try {
-  int _jspx_eval_logic_005fmessage_005f9 = _jspx_th_logic_005fmessage_005f9.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f9 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f9 = _jspx_th_bean_005fmessage_005f9.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f9 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f9 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f9 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f9.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f9.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f9.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f9.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f9.release();
+  _jspx_th_bean_005fmessage_005f9.release();
 }
 out.write("</td>\r\n");
 			}
@@ -509,49 +509,49 @@ out.write("</td>\r\n");
 
 		out.write("\r\n\r\n<P class=\"simpleText\">");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f10 = new MessageTag();
-_jspx_th_logic_005fmessage_005f10.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f10.setParent(null);
-_jspx_th_logic_005fmessage_005f10.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f10.setKey("ftpform.initialTitle");
+MessageTag _jspx_th_bean_005fmessage_005f10 = new MessageTag();
+_jspx_th_bean_005fmessage_005f10.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f10.setParent(null);
+_jspx_th_bean_005fmessage_005f10.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f10.setKey("ftpform.initialTitle");
 try {
-  int _jspx_eval_logic_005fmessage_005f10 = _jspx_th_logic_005fmessage_005f10.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f10 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f10 = _jspx_th_bean_005fmessage_005f10.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f10 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f10 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f10 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f10.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f10.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f10.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f10.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f10.release();
+  _jspx_th_bean_005fmessage_005f10.release();
 }
 out.write("</P>\r\n<br>\r\n\r\n<form method=\"GET\" action=\"");
 out.print( request.getContextPath()  );
 out.write("/ftp.do\" onsubmit=\"return confirmSubmit();\"\r\n\tclass=\"SourcesLargeMenuBox\" enctype=\"application/x-www-form-urlencoded\" accept-charset=\"UTF-8\">\r\n<table class=\"simpleTextColor\">\r\n\t<TBODY>\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\"><INPUT type=\"hidden\" name=\"userName\"\r\n\t\t\t\tvalue=\"anonymous\"> <input type=\"hidden\" name=\"password\"\r\n\t\t\t\tvalue=\"anonymous@ftp.example\"> ");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f11 = new MessageTag();
-_jspx_th_logic_005fmessage_005f11.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f11.setParent(null);
-_jspx_th_logic_005fmessage_005f11.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f11.setKey("ftpform.geography");
+MessageTag _jspx_th_bean_005fmessage_005f11 = new MessageTag();
+_jspx_th_bean_005fmessage_005f11.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f11.setParent(null);
+_jspx_th_bean_005fmessage_005f11.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f11.setKey("ftpform.geography");
 try {
-  int _jspx_eval_logic_005fmessage_005f11 = _jspx_th_logic_005fmessage_005f11.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f11 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f11 = _jspx_th_bean_005fmessage_005f11.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f11 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f11 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f11 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f11.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f11.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f11.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f11.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f11.release();
+  _jspx_th_bean_005fmessage_005f11.release();
 }
 out.write("<br>\r\n");
 
@@ -621,25 +621,25 @@ out.write(">\r\n");
 				
 		out.write("\r\n\t\t\t\t\t\t\t\t");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f12 = new MessageTag();
-_jspx_th_logic_005fmessage_005f12.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f12.setParent(null);
-_jspx_th_logic_005fmessage_005f12.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f12.setKey(geographyLabel[i]);
+MessageTag _jspx_th_bean_005fmessage_005f12 = new MessageTag();
+_jspx_th_bean_005fmessage_005f12.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f12.setParent(null);
+_jspx_th_bean_005fmessage_005f12.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f12.setKey(geographyLabel[i]);
 try {
-  int _jspx_eval_logic_005fmessage_005f12 = _jspx_th_logic_005fmessage_005f12.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f12 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f12 = _jspx_th_bean_005fmessage_005f12.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f12 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f12 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f12 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f12.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f12.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f12.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f12.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f12.release();
+  _jspx_th_bean_005fmessage_005f12.release();
 }
 out.write("\r\n\t\t\t\t\t\t\t</label>\r\n\t\t\t\t\t\t\t<br>\r\n");
 
@@ -653,91 +653,91 @@ out.write("\r\n\t\t\t\t\t\t\t</label>\r\n\t\t\t\t\t\t\t<br>\r\n");
 		// subdirectory value is a single space.
 		out.write("\t\t\t\r\n\t\t\t\r\n\t\r\n\r\n\t\t\t<input type=\"hidden\" name=\"serverNameNA\" value=\"");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f13 = new MessageTag();
-_jspx_th_logic_005fmessage_005f13.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f13.setParent(null);
-_jspx_th_logic_005fmessage_005f13.setBundle("serviceConfigParams");
-_jspx_th_logic_005fmessage_005f13.setKey("ftpform.NAserver");
+MessageTag _jspx_th_bean_005fmessage_005f13 = new MessageTag();
+_jspx_th_bean_005fmessage_005f13.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f13.setParent(null);
+_jspx_th_bean_005fmessage_005f13.setBundle("serviceConfigParams");
+_jspx_th_bean_005fmessage_005f13.setKey("ftpform.NAserver");
 try {
-  int _jspx_eval_logic_005fmessage_005f13 = _jspx_th_logic_005fmessage_005f13.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f13 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f13 = _jspx_th_bean_005fmessage_005f13.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f13 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f13 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f13 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f13.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f13.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f13.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f13.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f13.release();
+  _jspx_th_bean_005fmessage_005f13.release();
 }
 out.write("\" size=\"40\"> \r\n\t\t\t<input type=\"hidden\" name=\"subdirNameNA\" value=\" \" size=\"40\"> \r\n\t\t\t<input type=\"hidden\" name=\"serverNameEMEA\" value=\"");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f14 = new MessageTag();
-_jspx_th_logic_005fmessage_005f14.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f14.setParent(null);
-_jspx_th_logic_005fmessage_005f14.setBundle("serviceConfigParams");
-_jspx_th_logic_005fmessage_005f14.setKey("ftpform.EMEAserver");
+MessageTag _jspx_th_bean_005fmessage_005f14 = new MessageTag();
+_jspx_th_bean_005fmessage_005f14.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f14.setParent(null);
+_jspx_th_bean_005fmessage_005f14.setBundle("serviceConfigParams");
+_jspx_th_bean_005fmessage_005f14.setKey("ftpform.EMEAserver");
 try {
-  int _jspx_eval_logic_005fmessage_005f14 = _jspx_th_logic_005fmessage_005f14.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f14 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f14 = _jspx_th_bean_005fmessage_005f14.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f14 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f14 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f14 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f14.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f14.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f14.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f14.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f14.release();
+  _jspx_th_bean_005fmessage_005f14.release();
 }
 out.write("\" size=\"40\"> \r\n\t\t\t<input type=\"hidden\" name=\"subdirNameEMEA\" value=\" \" size=\"40\"> \r\n\t\t\t<input type=\"hidden\" name=\"serverNameAP\" value=\"");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f15 = new MessageTag();
-_jspx_th_logic_005fmessage_005f15.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f15.setParent(null);
-_jspx_th_logic_005fmessage_005f15.setBundle("serviceConfigParams");
-_jspx_th_logic_005fmessage_005f15.setKey("ftpform.APserver");
+MessageTag _jspx_th_bean_005fmessage_005f15 = new MessageTag();
+_jspx_th_bean_005fmessage_005f15.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f15.setParent(null);
+_jspx_th_bean_005fmessage_005f15.setBundle("serviceConfigParams");
+_jspx_th_bean_005fmessage_005f15.setKey("ftpform.APserver");
 try {
-  int _jspx_eval_logic_005fmessage_005f15 = _jspx_th_logic_005fmessage_005f15.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f15 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f15 = _jspx_th_bean_005fmessage_005f15.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f15 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f15 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f15 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f15.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f15.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f15.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f15.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f15.release();
+  _jspx_th_bean_005fmessage_005f15.release();
 }
 out.write("\" size=\"40\"> \r\n\t\t\t<input type=\"hidden\" name=\"subdirNameAP\" value=\" \" size=\"40\"></td>\r\n\r\n\t\t\t<td align=\"left\" valign=\"top\" width=\"941\">");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f16 = new MessageTag();
-_jspx_th_logic_005fmessage_005f16.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f16.setParent(null);
-_jspx_th_logic_005fmessage_005f16.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f16.setKey("ftp.productSelectionLabel");
+MessageTag _jspx_th_bean_005fmessage_005f16 = new MessageTag();
+_jspx_th_bean_005fmessage_005f16.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f16.setParent(null);
+_jspx_th_bean_005fmessage_005f16.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f16.setKey("ftp.productSelectionLabel");
 try {
-  int _jspx_eval_logic_005fmessage_005f16 = _jspx_th_logic_005fmessage_005f16.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f16 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f16 = _jspx_th_bean_005fmessage_005f16.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f16 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f16 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f16 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f16.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f16.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f16.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f16.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f16.release();
+  _jspx_th_bean_005fmessage_005f16.release();
 }
 out.write("<BR>\r\n");
 
@@ -813,25 +813,25 @@ out.write("\r\n");
 
 out.write("\t\t\t\t\r\n\t\t\t\t</SELECT>\r\n\t\t\t</td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"29%\"></td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\">\r\n\t\t\t\t<label>\r\n\t\t\t\t\t");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f17 = new MessageTag();
-_jspx_th_logic_005fmessage_005f17.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f17.setParent(null);
-_jspx_th_logic_005fmessage_005f17.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f17.setKey("ftpform.fileNameTitle");
+MessageTag _jspx_th_bean_005fmessage_005f17 = new MessageTag();
+_jspx_th_bean_005fmessage_005f17.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f17.setParent(null);
+_jspx_th_bean_005fmessage_005f17.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f17.setKey("ftpform.fileNameTitle");
 try {
-  int _jspx_eval_logic_005fmessage_005f17 = _jspx_th_logic_005fmessage_005f17.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f17 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f17 = _jspx_th_bean_005fmessage_005f17.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f17 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f17 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f17 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f17.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f17.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f17.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f17.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f17.release();
+  _jspx_th_bean_005fmessage_005f17.release();
 }
 out.write("\r\n\t\t\t</td>\r\n\t\t\t<td width=\"941\">\r\n\t\t\t\t\t<input type=\"text\" name=\"fileName\"\r\n");
 
@@ -869,25 +869,25 @@ if (_jspx_eval_bean_005fdefine_005f1 != Tag.SKIP_BODY) {
     }
   do {
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f18 = new MessageTag();
-_jspx_th_logic_005fmessage_005f18.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f18.setParent(_jspx_th_bean_005fdefine_005f1);
-_jspx_th_logic_005fmessage_005f18.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f18.setKey("ftp.pmrInstruction");
+MessageTag _jspx_th_bean_005fmessage_005f18 = new MessageTag();
+_jspx_th_bean_005fmessage_005f18.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f18.setParent(_jspx_th_bean_005fdefine_005f1);
+_jspx_th_bean_005fmessage_005f18.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f18.setKey("ftp.pmrInstruction");
 try {
-  int _jspx_eval_logic_005fmessage_005f18 = _jspx_th_logic_005fmessage_005f18.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f18 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f18 = _jspx_th_bean_005fmessage_005f18.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f18 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f18 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f18 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f18.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f18.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f18.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f18.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f18.release();
+  _jspx_th_bean_005fmessage_005f18.release();
 }
   } while (_jspx_th_bean_005fdefine_005f1.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   } finally {
@@ -904,25 +904,25 @@ String pmrText = null;
 pmrText = ((String)pageContext.findAttribute("pmrText"));
 out.write("\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\">\r\n\t\t\t\t<label>\r\n\t\t\t\t\t");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f19 = new MessageTag();
-_jspx_th_logic_005fmessage_005f19.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f19.setParent(null);
-_jspx_th_logic_005fmessage_005f19.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f19.setKey("ftpform.pmrNumberTitle");
+MessageTag _jspx_th_bean_005fmessage_005f19 = new MessageTag();
+_jspx_th_bean_005fmessage_005f19.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f19.setParent(null);
+_jspx_th_bean_005fmessage_005f19.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f19.setKey("ftpform.pmrNumberTitle");
 try {
-  int _jspx_eval_logic_005fmessage_005f19 = _jspx_th_logic_005fmessage_005f19.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f19 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f19 = _jspx_th_bean_005fmessage_005f19.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f19 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f19 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f19 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f19.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f19.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f19.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f19.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f19.release();
+  _jspx_th_bean_005fmessage_005f19.release();
 }
 out.write("\r\n\t\t\t</td>\r\n\t\t\t<td width=\"941\">\r\n\t\t\t\t\t<input type=\"text\" name=\"pmrNo\"\r\n\t\t\t\t\t\tvalue=\"");
 // While an error is shown, shows the pmrNo saved in the selections if there is one. Otherwise it
@@ -931,47 +931,47 @@ out.print( escapeHtml((!display || this.getText(session, "pmrNo") == null) ? pmr
 							: this.getText(session, "pmrNo")) );
 out.write("\" size=\"40\"\r\n\t\t\t\t\t\tclass=\"simpleButton\">\r\n\t\t\t\t</label>\r\n\t\t\t</td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\"></td>\r\n\t\t\t<td width=\"941\">\r\n\t\t\t\t<label>\r\n\t\t\t\t\t<input id=\"invokeButton\" class=\"simpleButton\" type=\"submit\"\r\n\t\t\t\t\t\tvalue='");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f20 = new MessageTag();
-_jspx_th_logic_005fmessage_005f20.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f20.setParent(null);
-_jspx_th_logic_005fmessage_005f20.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f20.setKey("ftpform.submitTitle");
+MessageTag _jspx_th_bean_005fmessage_005f20 = new MessageTag();
+_jspx_th_bean_005fmessage_005f20.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f20.setParent(null);
+_jspx_th_bean_005fmessage_005f20.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f20.setKey("ftpform.submitTitle");
 try {
-  int _jspx_eval_logic_005fmessage_005f20 = _jspx_th_logic_005fmessage_005f20.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f20 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f20 = _jspx_th_bean_005fmessage_005f20.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f20 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f20 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f20 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f20.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f20.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f20.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f20.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f20.release();
+  _jspx_th_bean_005fmessage_005f20.release();
 }
 out.write("' />\r\n\t\t\t\t</label>\r\n\t\t\t</td>\r\n\t\t</tr>\r\n\t</TBODY>\r\n</table>\r\n</form>\r\n<font size=\"-1\">");
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f21 = new MessageTag();
-_jspx_th_logic_005fmessage_005f21.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f21.setParent(null);
-_jspx_th_logic_005fmessage_005f21.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f21.setKey("ftp.message");
+MessageTag _jspx_th_bean_005fmessage_005f21 = new MessageTag();
+_jspx_th_bean_005fmessage_005f21.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f21.setParent(null);
+_jspx_th_bean_005fmessage_005f21.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f21.setKey("ftp.message");
 try {
-  int _jspx_eval_logic_005fmessage_005f21 = _jspx_th_logic_005fmessage_005f21.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f21 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f21 = _jspx_th_bean_005fmessage_005f21.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f21 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f21 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f21 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f21.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f21.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f21.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f21.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f21.release();
+  _jspx_th_bean_005fmessage_005f21.release();
 }
 out.write("</font>\r\n");
 
@@ -1004,26 +1004,26 @@ if (_jspx_eval_bean_005fdefine_005f2 != Tag.SKIP_BODY) {
     }
   do {
 //  bean:message
-MessageTag _jspx_th_logic_005fmessage_005f22 = new MessageTag();
-_jspx_th_logic_005fmessage_005f22.setPageContext(pageContext);
-_jspx_th_logic_005fmessage_005f22.setParent(_jspx_th_bean_005fdefine_005f2);
-_jspx_th_logic_005fmessage_005f22.setBundle("serviceResources");
-_jspx_th_logic_005fmessage_005f22.setKey("service.error.config");
-_jspx_th_logic_005fmessage_005f22.setArg0(location);
+MessageTag _jspx_th_bean_005fmessage_005f22 = new MessageTag();
+_jspx_th_bean_005fmessage_005f22.setPageContext(pageContext);
+_jspx_th_bean_005fmessage_005f22.setParent(_jspx_th_bean_005fdefine_005f2);
+_jspx_th_bean_005fmessage_005f22.setBundle("serviceResources");
+_jspx_th_bean_005fmessage_005f22.setKey("service.error.config");
+_jspx_th_bean_005fmessage_005f22.setArg0(location);
 try {
-  int _jspx_eval_logic_005fmessage_005f22 = _jspx_th_logic_005fmessage_005f22.doStartTag();
-  if (_jspx_eval_logic_005fmessage_005f22 == BodyTag.EVAL_BODY_TAG) {
+  int _jspx_eval_bean_005fmessage_005f22 = _jspx_th_bean_005fmessage_005f22.doStartTag();
+  if (_jspx_eval_bean_005fmessage_005f22 == BodyTag.EVAL_BODY_TAG) {
             throw new JspTagException("Since tag handler class org.apache.struts.taglib.bean.MessageTag does not implement BodyTag, it can't return BodyTag.EVAL_BODY_TAG");
           }
-  if (_jspx_eval_logic_005fmessage_005f22 != Tag.SKIP_BODY) {
+  if (_jspx_eval_bean_005fmessage_005f22 != Tag.SKIP_BODY) {
     do {
-    } while (_jspx_th_logic_005fmessage_005f22.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
+    } while (_jspx_th_bean_005fmessage_005f22.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   }
-  if (_jspx_th_logic_005fmessage_005f22.doEndTag() == Tag.SKIP_PAGE) {
+  if (_jspx_th_bean_005fmessage_005f22.doEndTag() == Tag.SKIP_PAGE) {
     return;
   }
 } finally {
-  _jspx_th_logic_005fmessage_005f22.release();
+  _jspx_th_bean_005fmessage_005f22.release();
 }
   } while (_jspx_th_bean_005fdefine_005f2.doAfterBody() == BodyTag.EVAL_BODY_AGAIN);
   } finally {
