@@ -126,11 +126,9 @@ public class navigator$jsp extends BaseHttpJspPage
   {
      StringBuffer buf = new StringBuffer(selectionPath.length() * 2 * 5 / 4);
 
-     String hexString = null;
      for (int i = 0; i < selectionPath.length(); i++)
      {
-        hexString = Integer.toHexString((int)selectionPath.charAt(i));
-        buf.append(hexString);
+        buf.append(Integer.toHexString(selectionPath.charAt(i)));
      }
 
      return buf.toString();
@@ -392,7 +390,7 @@ public class navigator$jsp extends BaseHttpJspPage
      {
         // If there was no response from the request then use the incomplete status.
         text = escapeHtml(serviceName) +
-               (String)pageContext.getRequest().getAttribute(IncompleteStatusTextKey);
+               pageContext.getRequest().getAttribute(IncompleteStatusTextKey);
      }
      else
      {

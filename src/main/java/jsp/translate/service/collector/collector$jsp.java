@@ -323,7 +323,7 @@ try {
           __jspx_th_MessageTag_2.setBundle("serviceResources");
           __jspx_th_MessageTag_2.setKey("pleaseWait");
         // begin dynamic attributes
-        __jspx_th_MessageTag_2.setArg0((String)collectorText);
+        __jspx_th_MessageTag_2.setArg0(collectorText);
         // end dynamic attributes
           // end optional attributes
           try {
@@ -405,16 +405,16 @@ try {
           __jspx_th_MessageTag_4.setBundle("serviceResources");
           __jspx_th_MessageTag_4.setKey(errorKey);
         // begin dynamic attributes
-        __jspx_th_MessageTag_4.setArg0((String)arg0);
+        __jspx_th_MessageTag_4.setArg0(arg0);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_4.setArg1((String)arg1);
+        __jspx_th_MessageTag_4.setArg1(arg1);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_4.setArg2((String)arg2);
+        __jspx_th_MessageTag_4.setArg2(arg2);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_4.setArg3((String)arg3);
+        __jspx_th_MessageTag_4.setArg3(arg3);
         // end dynamic attributes
           // end optional attributes
           try {
@@ -449,13 +449,13 @@ try {
           __jspx_th_MessageTag_5.setBundle("serviceResources");
           __jspx_th_MessageTag_5.setKey(errorKey);
         // begin dynamic attributes
-        __jspx_th_MessageTag_5.setArg0((String)arg0);
+        __jspx_th_MessageTag_5.setArg0(arg0);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_5.setArg1((String)arg1);
+        __jspx_th_MessageTag_5.setArg1(arg1);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_5.setArg2((String)arg2);
+        __jspx_th_MessageTag_5.setArg2(arg2);
         // end dynamic attributes
           // end optional attributes
           try {
@@ -490,10 +490,10 @@ try {
           __jspx_th_MessageTag_6.setBundle("serviceResources");
           __jspx_th_MessageTag_6.setKey(errorKey);
         // begin dynamic attributes
-        __jspx_th_MessageTag_6.setArg0((String)arg0);
+        __jspx_th_MessageTag_6.setArg0(arg0);
         // end dynamic attributes
         // begin dynamic attributes
-        __jspx_th_MessageTag_6.setArg1((String)arg1);
+        __jspx_th_MessageTag_6.setArg1(arg1);
         // end dynamic attributes
           // end optional attributes
           try {
@@ -528,7 +528,7 @@ try {
           __jspx_th_MessageTag_7.setBundle("serviceResources");
           __jspx_th_MessageTag_7.setKey(errorKey);
         // begin dynamic attributes
-        __jspx_th_MessageTag_7.setArg0((String)arg0);
+        __jspx_th_MessageTag_7.setArg0(arg0);
         // end dynamic attributes
           // end optional attributes
           try {
@@ -711,9 +711,7 @@ try {
 		// becomes "/opt/data/".
 		if (esupportClient.getProductDataConfigDir(pd.getProductId()) != null) {
 			dir = esupportClient.getProductDataConfigDir(pd.getProductId()).getAbsolutePath();
-
-			File prodFile = new File(dir);
-			dir = (prodFile).getAbsolutePath();
+			dir = new File(dir).getAbsolutePath();
 		}
 
 		if (dir == null) {
@@ -867,7 +865,7 @@ try {
           __jspx_th_MessageTag_11.setBundle("serviceResources");
           __jspx_th_MessageTag_11.setKey("service.error.config");
         // begin dynamic attributes
-        __jspx_th_MessageTag_11.setArg0((String)currentTag);
+        __jspx_th_MessageTag_11.setArg0(currentTag);
         // end dynamic attributes
           // end optional attributes
           try {

@@ -54,13 +54,7 @@ public class ftp$jsp extends BaseHttpJspPage
 		if (!ftpSelections.containsKey(textName))
 			return null;
 
-		String textSaved = ((String[]) ftpSelections.get(textName))[0]; // get
-																		// value
-																		// from
-																		// string
-																		// array
-
-		return textSaved;
+		return ((String[]) ftpSelections.get(textName))[0]; // get value from string array
 	}
 
 	/**
