@@ -111,7 +111,7 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       "</HEAD>\r\n" +
       "<BODY class=\"simpleText\">\r\n" +
       "\r\n" +
-      "<a href=\"serviceIntro.jsp\" target=\"rtframe\">" + "");
+      "<a href=\"serviceIntro.jsp\" target=\"rtframe\">");
       MessageTag _jspx_th_bean_message_1 = new MessageTag();
       _jspx_th_bean_message_1.setPageContext(pageContext);
       _jspx_th_bean_message_1.setParent(null);
@@ -131,11 +131,11 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_1.release();
       }
-      out.write("" + "</a>\r\n" +
+      out.write("</a>\r\n" +
       "<p/>\r\n" +
       "<ol>\r\n" +
       "\t<li><A href=\"collector/collector.jsp\" target=\"rtframe\">\r\n" +
-      "\t\t\t" + "");
+      "\t\t\t");
       MessageTag _jspx_th_bean_message_2 = new MessageTag();
       _jspx_th_bean_message_2.setPageContext(pageContext);
       _jspx_th_bean_message_2.setParent(null);
@@ -155,7 +155,7 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_2.release();
       }
-      out.write("" + "</A></li>\r\n" +
+      out.write("</A></li>\r\n" +
       "\t<li><A href=\"");
       // This lookup uses "serviceConfigParams", and its text lands inside the href quotes. That
       // entry's value becomes the link target exactly as stored.
@@ -179,7 +179,7 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
         _jspx_th_bean_message_3.release();
       }
       out.write("\" target=\"_blank\">\r\n" +
-      "\t\t\t" + "");
+      "\t\t\t");
       MessageTag _jspx_th_bean_message_4 = new MessageTag();
       _jspx_th_bean_message_4.setPageContext(pageContext);
       _jspx_th_bean_message_4.setParent(null);
@@ -199,7 +199,7 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_4.release();
       }
-      out.write("" + "    </A>\r\n" +
+      out.write("    </A>\r\n" +
       "\t\t\t<A href=\"");
       // This is the second ESR link, on the help icon. Its target also comes from
       // "serviceConfigParams" and opens in a new window like the text link above.
@@ -246,10 +246,10 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_6.release();
       }
-      out.write("\" border=\"0\" />" + "");
+      out.write("\" border=\"0\" />");
       out.write("</A></li>\r\n" +
       "\t<li style=\"padding-top: 5px\"><A href=\"ftp/ftp.jsp\" target=\"rtframe\">\r\n" +
-      "\t\t\t" + "");
+      "\t\t\t");
       MessageTag _jspx_th_bean_message_7 = new MessageTag();
       _jspx_th_bean_message_7.setPageContext(pageContext);
       _jspx_th_bean_message_7.setParent(null);
@@ -269,11 +269,11 @@ public class serviceMenu$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_7.release();
       }
-      out.write("" + "</A></li>\r\n" +
+      out.write("</A></li>\r\n" +
       "</ol>\r\n" +
       "\r\n" +
       "</BODY>\r\n" +
-      "</HTML>" + "");
+      "</HTML>");
     } catch (Throwable t) {
       // The buffer is cleared only when one exists, so a half-written menu does not precede the
       // error page. Output that has already flushed stays with the client.

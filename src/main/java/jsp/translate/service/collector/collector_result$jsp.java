@@ -104,11 +104,10 @@ public class collector_result$jsp extends BaseHttpJspPage {
       } finally {
         _jspx_th_bean_message_0.release();
       }
-      out.write("" + "</TITLE>\r\n" +
+      out.write("</TITLE>\r\n" +
       "</HEAD>\r\n" +
       "<BODY class=\"simpleText\">\r\n" +
-      "\r\n" +
-      "");
+      "\r\n");
 
 		// Both attributes are read before branching because collectorLogDir is shown on both
 		// paths. If an attribute holds another type, the cast throws and the request goes to the
@@ -118,7 +117,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
 		
 		// Only a Boolean equal to true counts as success. A missing attribute or false takes the
 		// error branch.
-		if ((successColl != null) && (successColl.equals(new Boolean(true)))){
+		if ((successColl != null) && (successColl.equals(Boolean.TRUE))){
 
       out.write("\r\n" +
       "\t\t");
@@ -340,8 +339,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
       out.write("&nbsp; ");
       out.print( collectorLogDir );
       out.write("</li>\r\n" +
-      "\t\t\t</ul>\r\n" +
-      "");
+      "\t\t\t</ul>\r\n");
  } 
     }
       // Shown after either branch, so the navigation messages appear whether the run succeeded or
@@ -349,8 +347,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
       out.write("\r\n" +
       "\r\n" +
       "\t\r\n" +
-      "<br><br>\r\n" +
-      "");
+      "<br><br>\r\n");
       // The three messages that follow come from "serviceResources" keys for the intro, ESR and
       // FTP pages. Only the message text is written, with no surrounding link markup.
       MessageTag _jspx_th_bean_message_10 = new MessageTag();
@@ -373,8 +370,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
         _jspx_th_bean_message_10.release();
       }
       out.write("\r\n" +
-      "<br>\r\n" +
-      "");
+      "<br>\r\n");
       MessageTag _jspx_th_bean_message_11 = new MessageTag();
       _jspx_th_bean_message_11.setPageContext(pageContext);
       _jspx_th_bean_message_11.setParent(null);
@@ -395,8 +391,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
         _jspx_th_bean_message_11.release();
       }
       out.write("\r\n" +
-      "<br>\r\n" +
-      "");
+      "<br>\r\n");
       MessageTag _jspx_th_bean_message_12 = new MessageTag();
       _jspx_th_bean_message_12.setPageContext(pageContext);
       _jspx_th_bean_message_12.setParent(null);
@@ -420,8 +415,7 @@ public class collector_result$jsp extends BaseHttpJspPage {
       "\t\t\t");
       out.write("\r\n" +
       "</BODY></HTML>\r\n" +
-      "\t\t\t\r\n" +
-      "");
+      "\t\t\t\r\n");
     } catch (Throwable t) {
       // Unflushed output from either branch is discarded before the error page renders. Output
       // that has already flushed cannot be recalled.
