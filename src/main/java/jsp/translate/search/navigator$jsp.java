@@ -373,7 +373,6 @@ public class navigator$jsp extends BaseHttpJspPage
      // initialize the text string for the node
      String text = escapeHtml(serviceName);
      String opennodeID = "";
-     Object linkInfo = null;
 
      // A request counts as incomplete until it is complete and not terminated; a terminated
      // request is shown as incomplete even if it finished.

@@ -159,8 +159,6 @@ public class productLinks$jsp extends com.ibm.osg.webapp.jsp.BaseHttpJspPage {
 				ProductDescriptor prodData = registry[i];
 				String prodName = prodData.getProductName();
 				String category = prodData.getProductCategory();
-				String logoUrl = null;
-				String prodUrl = null;
 		
 				LinksExtensionData linkdat = prodData.getLinksExtensionData();
 

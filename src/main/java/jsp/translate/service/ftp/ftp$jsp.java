@@ -320,7 +320,6 @@ out.write("</td>\r\n</tr>\r\n</table>\r\n");
 	String location = null;
 	try
 	{
-		String pmrID = (String) session.getAttribute("pmrID");
 		// Names the step in progress. The catch below uses it as arg0 of "service.error.config".
 		// It is set before any lookup that can fail.
 		location = "Application Manager";

@@ -27,11 +27,7 @@ public class welcome$jsp extends BaseHttpJspPage {
             throws IOException, ServletException {
         JspFactory factory = null;
         PageContext context = null;
-        Throwable thrown = null;
         JspWriter writer = null;
-        Object objectPage = this;
-
-        Object exception = null;
         try {
             if (!_jspx_inited) {
                 synchronized (this) {
