@@ -224,17 +224,17 @@ try {
 
 	// A missing scratch or log directory yields an empty string, which addFileSeparator leaves
 	// empty, so the hidden fields are sent blank rather than as a root path.
-	String ts = "";
+	String scratchPath = "";
 	if(esupportClient.getScratchDir() != null)
-		ts = esupportClient.getScratchDir().getAbsolutePath();
+		scratchPath = esupportClient.getScratchDir().getAbsolutePath();
 	
-	String dn = "";
+	String logPath = "";
 
 	if (esupportClient.getLogFileDir() != null)
-		dn = esupportClient.getLogFileDir().getAbsolutePath();
+		logPath = esupportClient.getLogFileDir().getAbsolutePath();
 	
-	String tempdir = addFileSeparator(ts);
-        String outputdir = addFileSeparator(dn);
+	String tempdir = addFileSeparator(scratchPath);
+        String outputdir = addFileSeparator(logPath);
 
 
 	// save the destination directory for later use
@@ -663,9 +663,9 @@ try {
 	// Collector Extension Data content
 	int collectorCount = 0;
 	for (int i = 0; i < prodes.length; i++) {
-		EServiceExtensionData xf = prodes[i].getEServiceExtensionData();
+		EServiceExtensionData serviceData = prodes[i].getEServiceExtensionData();
 		// Products without extension data are not counted and are skipped by the rendering loop.
-		if(xf == null) continue;
+		if(serviceData == null) continue;
 		collectorCount++;
 	}
 
@@ -675,8 +675,8 @@ try {
       out.write("\t\r\n\t\t\r\n\t\t\t\t\t\r\n");
 
 		currentTag = "ProductDescriptor.getEServiceExtensionData()";
-		EServiceExtensionData xf = pd.getEServiceExtensionData();
-		if(xf != null) {
+		EServiceExtensionData serviceData = pd.getEServiceExtensionData();
+		if(serviceData != null) {
 		
       out.write("\t\t\t<tr>\r\n\t\t\t\t<td colspan=\"3\">\r\n\t\t\t\t<table class=\"CollectorProductsMenuBox\" cellspacing=\"0\" cellpadding=\"1\">\r\n\t\t\t\t\t<TBODY>\r\n\t\t\t\t\t<tr>\r\n\t\t\t\t\t\t<td colspan=\"3\">\r\n\t\t\t\t\t\t<label>\r\n\t\t\t\t\t\t\t<INPUT type=\"checkbox\" name=\"collectors\" value=\"");
       out.print( pd.getProductId() );
@@ -699,7 +699,7 @@ try {
       out.write("\r\n\t\t\t\t\t\t</label>\r\n\t\t\t\t\t\t</td>\r\n\t\t\t\t\t</tr>\t\t\r\n\r\n");
 
 		currentTag = "getCollectorConfig";
-		CollectorConfig collector = xf.getCollectorConfig();
+		CollectorConfig collector = serviceData.getCollectorConfig();
 
 		// Esupport content
 		String dir = null;

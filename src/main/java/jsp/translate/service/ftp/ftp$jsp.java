@@ -558,12 +558,12 @@ out.write("<br>\r\n");
 		ProductDescriptor prodDescs[] = inst.getProductRegistry();
 		for(int pi=0;pi < prodDescs.length;pi++){	
 			ProductDescriptor prodDesc =prodDescs[pi];
-		      EServiceExtensionData serviceProdDesc =prodDesc.getEServiceExtensionData();
+		      EServiceExtensionData serviceData =prodDesc.getEServiceExtensionData();
 		      // fcont turns false only after a product that has an FtpConfig. Products with
 		      // extension data but no FtpConfig do not stop the search, and only the first
 		      // configured product supplies radio buttons.
-		      if (serviceProdDesc != null && fcont == true) { 
-            	FtpConfig config = serviceProdDesc.getFtpConfig() ;
+		      if (serviceData != null && fcont == true) { 
+            	FtpConfig config = serviceData.getFtpConfig() ;
                 if (config != null) {
             		// i indexes the three-entry geography arrays, so this relies on
             		// getFtpUploadConfigCount() being at most 3. A larger count throws, and the
@@ -639,7 +639,7 @@ out.write("\r\n\t\t\t\t\t\t\t</label>\r\n\t\t\t\t\t\t\t<br>\r\n");
 					}
 		            fcont = false;
                }//endif config
-		      }//endif serviceProdDesc
+		      }//endif serviceData
 		}//end for
 		
 		// The server names come from the "serviceConfigParams" bundle, not the text bundle. Each
@@ -764,11 +764,11 @@ out.write("<BR>\r\n");
 		for(int i=0;i < prodDescs.length;i++){
 			ProductDescriptor pd2 = prodDescs[i];
 
-	        EServiceExtensionData serviceProdDesc =pd2.getEServiceExtensionData();
+	        EServiceExtensionData serviceData =pd2.getEServiceExtensionData();
 		    // Unlike the radio buttons, the dropdown lists every product that has an FtpConfig,
 		    // not just the first.
-		    if (serviceProdDesc != null)        {		   
-		    	FtpConfig config = serviceProdDesc.getFtpConfig();
+		    if (serviceData != null)        {		   
+		    	FtpConfig config = serviceData.getFtpConfig();
 		    	if (config != null)
 				{
 					if (display)
@@ -801,7 +801,7 @@ out.write("\r\n");
 					}
 				
 				}
-		}//endif serviceProdDesc
+		}//endif serviceData
 	}//end for
 
 out.write("\t\t\t\t\r\n\t\t\t\t</SELECT>\r\n\t\t\t</td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"29%\"></td>\r\n\t\t</tr>\r\n\t\t<tr>\r\n\t\t\t<td width=\"383\">\r\n\t\t\t\t<label>\r\n\t\t\t\t\t");
